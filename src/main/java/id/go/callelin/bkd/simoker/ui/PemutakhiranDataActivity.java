@@ -1,0 +1,349 @@
+package id.go.callelin.bkd.simoker.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.github.chrisbanes.photoview.PhotoView;
+
+import id.go.callelin.bkd.simoker.R;
+import id.go.callelin.bkd.simoker.data.adapter.ListDocumentAdapter;
+import id.go.callelin.bkd.simoker.data.adapter.ThumbnailAdapter;
+import id.go.callelin.bkd.simoker.data.db.ListDocument;
+import id.go.callelin.bkd.simoker.data.network.RestInterface;
+import id.go.callelin.bkd.simoker.data.network.RestServices;
+import id.go.callelin.bkd.simoker.data.network.response.BaseResponse;
+import id.go.callelin.bkd.simoker.listener.RecyclerViewClickListener;
+import id.go.callelin.bkd.simoker.listener.RecyclerViewTouchListener;
+import id.go.callelin.bkd.simoker.services.LocationServiceActivity;
+import id.go.callelin.bkd.simoker.utils.ThumbnailInterface;
+
+import java.io.File;
+import java.net.URI;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import me.iwf.photopicker.PhotoPicker;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists documents of the type named by the "documentType" intent extra, and uploads photos the
+ * user picks as new documents of that type.
+ */
+public class PemutakhiranDataActivity extends LocationServiceActivity implements ThumbnailInterface {
+
+    /**
+     * Untuk pemutakhiran data
+     *
+     */
+    SharedPreferences shared;
+    SharedPreferences.Editor editor;
+
+    private RecyclerView mRvThumbnailer, mRvDataThumb;
+
+    private List<Uri> mData = new ArrayList<>();
+    private List<ListDocument> mList = new ArrayList<>();
+    private ListDocument listDocument;
+
+    private ThumbnailAdapter mAdapter;
+    private ListDocumentAdapter mDocumentAdapter;
+
+    private MaterialDialog mDialog;
+
+    private RestInterface mService;
+    private int mUploadIndex = 0;
+    Context context;
+
+    URL urlImage = null;
+    URI uriImage = null;
+
+
+    @Override
+    protected void onChildActivityCreate(@Nullable Bundle savedInstanceState) {
+
+        setContentView(R.layout.activity_pemutakhiran_data);
+
+        shared = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        editor = shared.edit();
+
+        mService = RestServices.getService();
+
+        mRvThumbnailer = (RecyclerView) findViewById(R.id.rv_updatedata_thumbnailer);
+        mRvDataThumb = (RecyclerView) findViewById(R.id.rv_list_data);
+
+        initRecyclerView();
+        // Must follow initRecyclerView, since the response handler notifies mDocumentAdapter.
+        execGetListFile();
+
+    }
+
+    /**
+     * Inisialisasi RecyclerView
+     */
+    private void initRecyclerView(){
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        // The adapter holds mData itself, so every add or remove on mData must be followed by
+        // notifyDataSetChanged.
+        mAdapter = new ThumbnailAdapter(mData, this);
+
+        mRvThumbnailer.setLayoutManager(layoutManager);
+        mRvThumbnailer.setAdapter(mAdapter);
+
+        mAdapter.notifyDataSetChanged();
+
+
+        // LIST DATA //
+        LinearLayoutManager layout = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mDocumentAdapter = new ListDocumentAdapter(this, mList);
+
+        mRvDataThumb.setLayoutManager(layout);
+        mRvDataThumb.setAdapter(mDocumentAdapter);
+
+        mDocumentAdapter.notifyDataSetChanged();
+
+
+        // A tap opens the document's File value as an image in a zoomable preview dialog.
+        mRvDataThumb.addOnItemTouchListener(new RecyclerViewTouchListener(getApplicationContext(), mRvDataThumb, new RecyclerViewClickListener() {
+            @Override
+            public void onClick(View view, int position) {
+                // position indexes mList, the list backing mDocumentAdapter.
+                ListDocument urlDataThumb = mList.get(position);
+                Toast.makeText(getApplicationContext(), "Clicked, " + urlDataThumb.getFile(), Toast.LENGTH_SHORT).show();
+
+                Uri imageUri = Uri.parse(urlDataThumb.getFile());
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(PemutakhiranDataActivity.this);
+                View customLayout  = getLayoutInflater().inflate(R.layout.dialog_preview, null);
+                PhotoView imgView = (PhotoView)customLayout.findViewById(R.id.imageView);
+                imgView.setImageURI(imageUri);
+
+
+                builder.setView(customLayout);
+                AlertDialog dialog = builder.create();
+                dialog.show();
+            }
+
+            @Override
+            public void onLongClick(View view, int position) {
+
+            }
+        }));
+
+    }
+
+    private void execGetListFile(){
+        /**
+         * FETCHING LIST DOCUMENT
+         */
+        JSONObject mainObject = new JSONObject();
+        try {
+            JSONObject paramsObject = new JSONObject();
+            paramsObject.accumulate("api_key", shared.getString("apikey", ""));
+            paramsObject.accumulate("last_latlong", getLastLatLngString());
+            // The same extra is sent as the upload "type" from onOptionsItemSelected.
+            paramsObject.accumulate("data_type", getIntent().getStringExtra("documentType"));
+
+            // Reparsing gives a separate JSONObject to nest as "param". Accumulate on new keys
+            // acts like put, so the body is
+            // {"jsonrpc":2,"method":"GET","object":"list_file","filter":1,"param":{api_key,
+            // last_latlong, data_type}}.
+            JSONObject postBody = new JSONObject(paramsObject.toString());
+
+            mainObject.accumulate("jsonrpc", 2);
+            mainObject.accumulate("method", "GET");
+            mainObject.accumulate("object", "list_file");
+            mainObject.accumulate("filter", 1);
+            mainObject.accumulate("param", postBody);
+
+            Log.i("MainActivity", "param : " + postBody);
+
+            AndroidNetworking.post("https://attendance.example/service.php")
+                    .addJSONObjectBody(mainObject)
+                    .setTag("Get List File")
+                    .setPriority(Priority.MEDIUM)
+                    .build()
+                    .getAsJSONObject(new JSONObjectRequestListener() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            Log.d("Result File", response.toString());
+                            // Entries are read as objects; missing fields become 0 or an empty
+                            // string through optInt and optString.
+                            JSONArray responseResult = response.optJSONArray("result");
+
+                            for (int i = 0; i < responseResult.length(); i++){
+                                JSONObject object = responseResult.optJSONObject(i);
+
+                                listDocument = new ListDocument(
+                                        object.optInt("Id"),
+                                        object.optString("Nip"),
+                                        object.optString("Type"),
+                                        object.optString("File"),
+                                        object.optString("CreatedAt")
+                                );
+
+                                // Results are appended and never replace mList; the fetch runs
+                                // once per activity creation.
+                                mList.add(listDocument);
+
+                            }
+
+                            mDocumentAdapter.notifyDataSetChanged();
+                        }
+
+                        @Override
+                        public void onError(ANError error) {
+                        }
+                    });
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void doInitialRestApi() {
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        // 233 is the request code passed to PhotoPicker in onThumbnailAddClicked; the picker
+        // allows one photo, so only the first path is read.
+        if (resultCode == RESULT_OK && requestCode == 233) {
+            ArrayList<String> photoPaths = data.getStringArrayListExtra("SELECTED_PHOTOS");
+            // The file scheme makes uri.getPath() in uploadFile return the plain file path.
+            Uri uri = Uri.parse("file://" + photoPaths.get(0));
+
+            mData.add(uri);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_pemutakhiran_data, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_save) {
+            // the dialog must exist before uploadFile, which may dismiss it right away
+            mDialog = new MaterialDialog.Builder(this).cancelable(false).content("Uploading File").build();
+            mDialog.show();
+            // 1234 is sent as the "id" form field; any value other than -1 lets the upload run.
+            uploadFile(1234, getIntent().getStringExtra("documentType"));
+            Log.d("documentType", getIntent().getStringExtra("documentType"));
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void uploadFile(int id, String type) {
+        // With no photos picked the screen closes without sending anything; the dialog shown by
+        // the caller is dismissed here.
+        if(id == -1 || mData.size() == 0){
+            mDialog.dismiss();
+            finish();
+
+        }else {
+            // Each photo goes in its own request, all enqueued in this loop, so responses can
+            // return in any order.
+            for (Uri uri : mData) {
+                File file = new File(uri.getPath());
+
+                MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(),
+                        RequestBody.create(MediaType.parse("image/*"), file));
+
+                RequestBody idTaskPart = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(id));
+                RequestBody apiKeyPart = RequestBody.create(MediaType.parse("text/plain"), shared.getString("apikey", ""));
+                RequestBody lastLatLngPart = RequestBody.create(MediaType.parse("text/plain"), getLastLatLngString());
+                RequestBody typePart = RequestBody.create(MediaType.parse("text/plain"), type);
+
+                HashMap<String, RequestBody> FormBody = new HashMap<>();
+                FormBody.put("id", idTaskPart);
+                FormBody.put("type", typePart);
+                FormBody.put("api_key", apiKeyPart);
+                FormBody.put("last_latlong", lastLatLngPart);
+
+                mService.uploadDocumentImage(body, FormBody).enqueue(new Callback<BaseResponse>() {
+                    @Override
+                    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        // Counts responses, not per-file results; Retrofit calls onResponse for
+                        // any HTTP status, so an error reply still counts. The screen closes when
+                        // the count reaches mData.size(), e.g. on the third response of three.
+                        // Calls ending in onFailure are not counted.
+                        mUploadIndex += 1;
+                        if (mUploadIndex == mData.size()) {
+                            Toast.makeText(PemutakhiranDataActivity.this, "Upload Completed", Toast.LENGTH_SHORT).show();
+                            mDialog.dismiss();
+                            finish();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseResponse> call, Throwable t) {
+
+                    }
+                });
+            }
+        }
+
+    }
+
+    @Override
+    public void onThumbnailDeleteClicked(int position) {
+        // position indexes mData, the list shared with mAdapter.
+        mData.remove(position);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onThumbnailClicked(int position) {
+
+    }
+
+    @Override
+    public void onThumbnailAddClicked() {
+        // 233 must match the check in onActivityResult.
+        PhotoPicker.builder()
+                .setPhotoCount(1)
+                .setShowCamera(true)
+                .setPreviewEnabled(false)
+                .start(this, 233);
+    }
+}
