@@ -3,6 +3,7 @@ package id.go.callelin.bkd.simoker.data.network.executor;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import id.go.callelin.bkd.simoker.data.network.response.BaseResponse;
@@ -62,7 +63,7 @@ public class BaseExecutor<T> extends AsyncTask {
                             // Session expired: clear the stored api key and restart from the scan screen
                             if (res.getErrorValue().getCode() == -32604) {
                                 Toast.makeText(context, "Invalid session, please log in again", Toast.LENGTH_SHORT).show();
-                                context.getSharedPreferences("SIMOKER_PREF", 0).edit().putString("apikey", "").apply();
+                                PreferenceManager.getDefaultSharedPreferences(context).edit().putString("apikey", "").apply();
                                 Intent intent = new Intent(context, ScanActivity.class);
                                 // NEW_TASK is required when starting an activity from a
                                 // non-activity context; CLEAR_TASK drops the existing back stack.

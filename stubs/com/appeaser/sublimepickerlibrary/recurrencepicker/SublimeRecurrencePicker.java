@@ -1,0 +1,8 @@
+// Stand-in for SublimePicker's recurrence picker (see SublimePicker): only its option type is used.
+package com.appeaser.sublimepickerlibrary.recurrencepicker;
+
+public class SublimeRecurrencePicker {
+    public enum RecurrenceOption {
+        DOES_NOT_REPEAT, DAILY, WEEKLY, MONTHLY, YEARLY, CUSTOM
+    }
+}
