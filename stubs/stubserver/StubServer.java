@@ -292,7 +292,6 @@ public class StubServer {
         upload.addProperty("Id", files.size());
         upload.add("Nip", employee.get("nip"));
         upload.addProperty("Type", type);
-        upload.addProperty("Ref", String.valueOf(form.get("id")));
         upload.addProperty("File", BASE + "files/" + (files.size() - 1) + "/" + form.get("filename"));
         upload.addProperty("CreatedAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", ID).format(new Date()));
         uploads.add(upload);
@@ -334,7 +333,7 @@ public class StubServer {
             }
             String headers = part.substring(0, split);
             String value = part.substring(split + 4, part.length() - 2);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=\"")) {
                 form.put("filename", headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
                 form.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
