@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 framework=$1
 t=target
-mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
+mkdir -p $t/classes $t/generated-sources/r $t/assets $t/test-classes/com/android/tools
 res=(-S src/main/res)
 packages=()
 for aar in $t/aars/*.aar; do
@@ -14,16 +14,17 @@ for aar in $t/aars/*.aar; do
   if [ ! -d "$d" ]; then mkdir -p "$d"; (cd "$d" && jar xf "../$(basename "$aar")"); fi
   [ -f "$d/classes.jar" ] && (cd $t/classes && jar xf "../../$d/classes.jar")
   [ -d "$d/res" ] && res+=(-S "$d/res")
+  [ -d "$d/assets" ] && cp -r "$d/assets/." $t/assets/
   [ -s "$d/R.txt" ] && packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 rm -rf $t/classes/META-INF
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" \
-  --extra-packages "$extra" -J $t/generated-sources/r -F $t/resources.ap_ >/dev/null
+  --extra-packages "$extra" -A $t/assets -J $t/generated-sources/r -F $t/resources.ap_ >/dev/null
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_resources=$PWD/src/main/res
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$t/assets
 android_resource_apk=$PWD/$t/resources.ap_
 android_custom_package=id.go.callelin.bkd.simoker
 PROPS
