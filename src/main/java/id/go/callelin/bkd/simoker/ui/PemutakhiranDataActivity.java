@@ -21,6 +21,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import id.go.callelin.bkd.simoker.R;
@@ -146,7 +147,7 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
                 AlertDialog.Builder builder = new AlertDialog.Builder(PemutakhiranDataActivity.this);
                 View customLayout  = getLayoutInflater().inflate(R.layout.dialog_preview, null);
                 PhotoView imgView = (PhotoView)customLayout.findViewById(R.id.imageView);
-                imgView.setImageURI(imageUri);
+                Glide.with(PemutakhiranDataActivity.this).load(imageUri).into(imgView);
 
 
                 builder.setView(customLayout);

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import id.go.callelin.bkd.simoker.R;
@@ -78,6 +79,8 @@ public class PemutakhiranDataActivityTest {
         documents.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         documents.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ImageView preview = ShadowDialog.getLatestDialog().findViewById(R.id.imageView);
+        server.waitFor(() -> preview.getDrawable() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("/ijazah.png"));
     }
 
