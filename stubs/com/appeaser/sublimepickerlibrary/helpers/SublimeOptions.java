@@ -7,14 +7,11 @@ import android.os.Parcelable;
 
 public class SublimeOptions implements Parcelable {
     public enum Picker {
-        DATE_PICKER, TIME_PICKER, REPEAT_OPTION_PICKER
+        DATE_PICKER
     }
 
     private boolean canPickDateRange;
     private Picker pickerToShow = Picker.DATE_PICKER;
-
-    public SublimeOptions() {
-    }
 
     public SublimeOptions setCanPickDateRange(boolean canPickDateRange) {
         this.canPickDateRange = canPickDateRange;

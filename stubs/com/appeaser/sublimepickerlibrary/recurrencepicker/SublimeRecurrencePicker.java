@@ -3,6 +3,6 @@ package com.appeaser.sublimepickerlibrary.recurrencepicker;
 
 public class SublimeRecurrencePicker {
     public enum RecurrenceOption {
-        DOES_NOT_REPEAT, DAILY, WEEKLY, MONTHLY, YEARLY, CUSTOM
+        DOES_NOT_REPEAT
     }
 }
