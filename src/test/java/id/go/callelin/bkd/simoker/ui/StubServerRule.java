@@ -31,7 +31,7 @@ public class StubServerRule extends ExternalResource {
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
-    void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -10,30 +10,27 @@ import id.go.callelin.bkd.simoker.data.network.RestServices;
 import id.go.callelin.bkd.simoker.data.network.payload.PostIjinPayload;
 import id.go.callelin.bkd.simoker.data.network.response.PostIjinResponse;
 import id.go.callelin.bkd.simoker.ui.ScanActivity;
+import id.go.callelin.bkd.simoker.ui.StubServerRule;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseExecutorTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> outcomes = new ArrayList<>();
 
-    @Before
-    public void startServer() throws Exception {
-        StubServer.start();
-    }
+    @Rule
+    public StubServerRule server = new StubServerRule();
 
     private void run(String apiKey, String tanggal) throws Exception {
         PostIjinPayload payload = new PostIjinPayload.HelperBuilder(apiKey, "")
@@ -50,11 +47,7 @@ public class BaseExecutorTest {
                         outcomes.add(statusCode + " " + errorCode + " " + requestId + " " + string);
                     }
                 }).execute();
-        long end = System.currentTimeMillis() + 10000;
-        while (ShadowToast.getLatestToast() == null && outcomes.isEmpty() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        server.waitFor(() -> ShadowToast.getLatestToast() != null || !outcomes.isEmpty());
     }
 
     @Test
