@@ -161,6 +161,18 @@ public class ProfilActivity extends LocationServiceActivity {
                             JSONObject result = response.optJSONObject("result");
                             if (result == null) {
                                 JSONObject error = response.optJSONObject("error");
+                                if (error != null && (error.optString("code").equals("-32604")
+                                        || error.optString("message").equals("Invalid Request"))) {
+                                    Toast.makeText(getApplicationContext(),
+                                            "Sesi login berakhir. Silahkan login kembali",
+                                            Toast.LENGTH_LONG).show();
+                                    shared.edit().putBoolean("isloggedin", false).putString("apikey", null)
+                                            .putString("nama", null).putString("nip", null)
+                                            .putString("dept", null).putString("rule", null).commit();
+                                    startActivity(new Intent(getApplicationContext(), ScanActivity.class));
+                                    finish();
+                                    return;
+                                }
                                 Toast.makeText(getApplicationContext(), error == null ? "Terjadi Kesalahan"
                                         : error.optString("message"), Toast.LENGTH_LONG).show();
                                 return;

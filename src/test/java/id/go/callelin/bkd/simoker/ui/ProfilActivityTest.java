@@ -1,9 +1,13 @@
 package id.go.callelin.bkd.simoker.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -16,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfilActivityTest {
@@ -53,5 +59,19 @@ public class ProfilActivityTest {
         Intent update = shadowOf(activity).getNextStartedActivity();
         assertEquals(PemutakhiranDataActivity.class.getName(), update.getComponent().getClassName());
         assertEquals("pendidikan", update.getStringExtra("documentType"));
+    }
+
+    @Test
+    public void anEndedSessionClearsTheLoginAndOpensSignIn() throws Exception {
+        server.signIn("kunci-berakhir", "Budi Santoso");
+        ProfilActivity activity = Robolectric.setupActivity(ProfilActivity.class);
+        server.waitFor(activity::isFinishing);
+
+        assertEquals("Sesi login berakhir. Silahkan login kembali", ShadowToast.getTextOfLatestToast());
+        assertEquals(ScanActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertFalse(prefs.getBoolean("isloggedin", true));
+        assertNull(prefs.getString("apikey", null));
     }
 }
