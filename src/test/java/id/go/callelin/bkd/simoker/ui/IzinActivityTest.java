@@ -66,7 +66,7 @@ public class IzinActivityTest {
     @Test
     public void aPermitWithAPhotoIsSentAndListedInTheHistory() throws Exception {
         IzinActivity activity = ask("Dinas ke provinsi", 0, 0);
-        PemutakhiranDataActivityTest.pickPhoto(activity, R.id.rv_izin_thumbnailer);
+        PemutakhiranDataActivityTest.pickPhoto(server, activity, R.id.rv_izin_thumbnailer);
         shadowOf(activity).clickMenuItem(R.id.action_save);
         server.waitFor(activity::isFinishing);
         assertEquals("Upload Completed", ShadowToast.getTextOfLatestToast());

@@ -43,8 +43,11 @@ public class PemutakhiranDataActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Picks a picture of the device's Pictures folder through the add cell of the given thumbnails. */
-    static void pickPhoto(Activity activity, int thumbnails) throws Exception {
+    /**
+     * Picks a picture of the device's Pictures folder through the add cell of the given thumbnails,
+     * and waits until the picture fills its cell.
+     */
+    static void pickPhoto(StubServerRule server, Activity activity, int thumbnails) throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Files.copy(Paths.get("stubs/foto.png"), new File(pictures, "ijazah.png").toPath(),
@@ -56,15 +59,15 @@ public class PemutakhiranDataActivityTest {
         ListView photos = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         photos.performItemClick(null, 0, 0);
         shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        server.waitFor(() -> cells.getChildCount() == 2
+                && ((ImageView) cells.getChildAt(0).findViewById(R.id.iv_thumbnail)).getDrawable() != null);
     }
 
     @Test
     public void aSavedPhotoIsListedForItsTypeAfterwards() throws Exception {
         server.signIn(StubServerRule.BUDI, "Budi Santoso");
         PemutakhiranDataActivity activity = open(PemutakhiranDataActivity.class, "pendidikan");
-        pickPhoto(activity, R.id.rv_updatedata_thumbnailer);
-        RecyclerView cells = activity.findViewById(R.id.rv_updatedata_thumbnailer);
-        assertEquals(2, cells.getAdapter().getItemCount());
+        pickPhoto(server, activity, R.id.rv_updatedata_thumbnailer);
 
         shadowOf(activity).clickMenuItem(R.id.action_save);
         server.waitFor(activity::isFinishing);
@@ -88,9 +91,8 @@ public class PemutakhiranDataActivityTest {
     public void theCrossRemovesAPhotoAndSavingWithoutOneClosesAtOnce() throws Exception {
         server.signIn(StubServerRule.BUDI, "Budi Santoso");
         PemutakhiranDataActivity activity = open(PemutakhiranDataActivity.class, "anak");
-        pickPhoto(activity, R.id.rv_updatedata_thumbnailer);
+        pickPhoto(server, activity, R.id.rv_updatedata_thumbnailer);
         RecyclerView cells = activity.findViewById(R.id.rv_updatedata_thumbnailer);
-        server.waitFor(() -> cells.getChildCount() == 2);
         cells.getChildAt(0).findViewById(R.id.iv_delete_thumb).performClick();
         assertEquals(1, cells.getAdapter().getItemCount());
 

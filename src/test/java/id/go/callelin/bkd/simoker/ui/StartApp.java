@@ -32,6 +32,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        server.waitFor(() -> activity.welcomeBanner.getDrawable() != null);
         View screen = activity.getWindow().getDecorView();
         System.out.println("MainActivity shows:");
         print(screen);
