@@ -1,6 +1,6 @@
 // Stand-in for SublimePicker (com.appeaser.sublimepickerlibrary), which no registry here serves: the
-// platform's DatePicker for the start date, a second one for the end date when the options ask for a
-// range, and buttons to set or cancel.
+// platform's DatePicker in spinner mode for the start date, a second one for the end date when the
+// options ask for a range, both on today, and a row of buttons to set or cancel.
 package com.appeaser.sublimepickerlibrary;
 
 import android.content.Context;
@@ -23,8 +23,8 @@ public class SublimePicker extends LinearLayout {
 
     public void initializePicker(SublimeOptions options, SublimeListener listener) {
         removeAllViews();
-        DatePicker start = new DatePicker(getContext());
-        DatePicker end = new DatePicker(getContext());
+        DatePicker start = today();
+        DatePicker end = today();
         addView(start);
         if (options.canPickDateRange()) {
             addView(end);
@@ -40,8 +40,17 @@ public class SublimePicker extends LinearLayout {
         Button cancel = new Button(getContext());
         cancel.setText("Batal");
         cancel.setOnClickListener(v -> listener.onCancelled());
-        addView(set);
-        addView(cancel);
+        LinearLayout buttons = new LinearLayout(getContext());
+        buttons.addView(set, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(cancel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(buttons);
+    }
+
+    private DatePicker today() {
+        DatePicker picker = new DatePicker(getContext(), null, 0, android.R.style.Widget_DatePicker);
+        Calendar now = Calendar.getInstance();
+        picker.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        return picker;
     }
 
     private static Calendar date(DatePicker picker) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -12,6 +14,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import id.go.callelin.bkd.simoker.R;
+
+import java.time.LocalDate;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,9 +42,19 @@ public class IzinActivityTest {
         activity.findViewById(R.id.img_set_date).performClick();
         server.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
         ViewGroup picker = (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER").getView();
+        for (int i = 0; i < 2; i++) {
+            DatePicker date = (DatePicker) picker.getChildAt(i);
+            assertEquals(LocalDate.now(), LocalDate.of(date.getYear(), date.getMonth() + 1, date.getDayOfMonth()));
+        }
+        ViewGroup buttons = (ViewGroup) picker.getChildAt(2);
+        for (int i = 0; i < 2; i++) {
+            Rect shown = new Rect();
+            View button = buttons.getChildAt(i);
+            assertTrue(button.getGlobalVisibleRect(shown) && shown.height() >= button.getMinimumHeight());
+        }
         ((DatePicker) picker.getChildAt(0)).updateDate(2026, 11, 21);
         ((DatePicker) picker.getChildAt(1)).updateDate(2026, 11, 22);
-        picker.getChildAt(2).performClick();
+        buttons.getChildAt(0).performClick();
         assertEquals("2026-12-21", ((EditText) activity.findViewById(R.id.et_start_date)).getText().toString());
         assertEquals("2026-12-22", ((EditText) activity.findViewById(R.id.et_end_date)).getText().toString());
         return activity;
