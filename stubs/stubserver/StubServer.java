@@ -1,7 +1,7 @@
 // Stand-in for the office's attendance server, which cannot be had here: service.php's JSON-RPC
 // objects, the multipart upload webservice/importfile, the uploaded files and the news feed (rss),
 // over its own data file (stubs/server-data.json, or the file named by -Dstub.data). It listens on
-// 127.0.0.1, port 80 for http and 443 for https (certificate from target/stub.p12), and keeps
+// 127.0.0.1, port 443, for https only (certificate from target/stub.p12), and keeps
 // sessions, permits and uploads while it runs.
 package stubserver;
 
@@ -11,7 +11,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -74,13 +73,10 @@ public class StubServer {
         StubServer server = new StubServer(
                 new JsonParser().parse(new String(Files.readAllBytes(Paths.get(dataPath())), StandardCharsets.UTF_8))
                         .getAsJsonObject());
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-        for (HttpServer s : new HttpServer[]{http, https}) {
-            s.createContext("/", server::handle);
-            s.start();
-        }
+        https.createContext("/", server::handle);
+        https.start();
         running = server;
     }
 

@@ -144,17 +144,17 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.mapStock);
-        // mMap stays null until onMapReady runs; the location response below dereferences it
-        // without checking.
+        // mMap stays null until onMapReady runs, so the location request that needs it starts there.
         mapFragment.getMapAsync(this);
 
         shared = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         editor = shared.edit();
 
-        // The login screen is started but this activity is not finished, so the setup below still
-        // runs, with an empty api key if none is stored.
+        // Without a session the login screen opens and this activity closes before any request.
         if (!shared.getBoolean("isloggedin", false)) {
             startActivity(new Intent(getApplicationContext(), ScanActivity.class));
+            finish();
+            return;
         }
 
         adapterIzin = new IzinAdapter(this, izinList);
@@ -175,7 +175,6 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
         textDate.setText(formattedDate);
 
         getIzinData();
-        getLokasiAbsen();
 
         final AbsensiActivity activity = this;
         btnMasuk.setOnClickListener((View view) -> {
@@ -200,6 +199,9 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        if (!isFinishing()) {
+            getLokasiAbsen();
+        }
     }
 
     private void getLokasiAbsen() {
@@ -523,9 +525,9 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
                                         editor.putString("nama", null);
                                         editor.putString("nip", null);
                                         editor.putString("dept", null);
-                                        // This handler uses apply (asynchronous write) and leaves
-                                        // "rule" as stored, unlike the handlers in getLokasiAbsen
-                                        // and getIzinData.
+                                        editor.putString("rule", null);
+                                        // This handler uses apply (asynchronous write), unlike the
+                                        // handlers in getLokasiAbsen and getIzinData.
                                         editor.apply();
                                         startActivity(new Intent(getApplicationContext(), ScanActivity.class));
                                         finish();

@@ -200,6 +200,7 @@ public class IzinActivity extends LocationServiceActivity
             return;
         }
 
+        mUploadIndex = 0;
         for (Uri data : mData) {
             File originalFile = new File(data.getPath());
             MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", originalFile.getName()
@@ -222,6 +223,10 @@ public class IzinActivity extends LocationServiceActivity
             upload.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                    if (response.code() != 200 || response.body().hasErrorValue()) {
+                        onFailure(call, null);
+                        return;
+                    }
                     mUploadIndex++;
                     if (mUploadIndex == mData.size()) {
                         Toast.makeText(IzinActivity.this, "Upload Completed", Toast.LENGTH_SHORT).show();
@@ -233,7 +238,8 @@ public class IzinActivity extends LocationServiceActivity
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                    mDialog.dismiss();
+                    Toast.makeText(IzinActivity.this, "Upload Failed", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -263,12 +269,17 @@ public class IzinActivity extends LocationServiceActivity
     public void onResponse(Call<PostIjinResponse> call, Response<PostIjinResponse> response) {
         if (response.code() == 200 && !response.body().hasErrorValue()) {
             uploadFile(response.body().getResult().getId());
+        } else {
+            mDialog.dismiss();
+            Toast.makeText(this, response.body() == null || !response.body().hasErrorValue() ? "Terjadi Kesalahan"
+                    : response.body().getErrorValue().getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onFailure(Call<PostIjinResponse> call, Throwable t) {
-
+        mDialog.dismiss();
+        Toast.makeText(this, "Tidak dapat terhubung ke server", Toast.LENGTH_LONG).show();
     }
 
     // attach selection listeners to both dropdowns

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.androidnetworking.AndroidNetworking;
@@ -52,6 +53,7 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
     RelativeLayout nullData, loadingLayout;
     Toolbar toolbar;
     ImageView welcomeBanner;
+    RequestQueue requestQueue;
 
     GridView grid;
     String[] web = {
@@ -136,6 +138,12 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
 
 
     @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
         return true;
@@ -176,7 +184,7 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
             map.put("object", "berita");
             map.put("param", param);
 
-            JsonObjectRequest postFlashNews = new JsonObjectRequest(Request.Method.POST, "http://attendance.example/service.php", new JSONObject(map) , response -> {
+            JsonObjectRequest postFlashNews = new JsonObjectRequest(Request.Method.POST, "https://attendance.example/service.php", new JSONObject(map) , response -> {
                 Log.i("MainActivity", "response : "+response);
                 loadingLayout.setVisibility(View.GONE);
                 flashNews.setVisibility(View.VISIBLE);
@@ -205,6 +213,7 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
                             editor.putString("nama", null);
                             editor.putString("nip", null);
                             editor.putString("dept", null);
+                            editor.putString("rule", null);
                             editor.apply();
 
                             // finish the activity and move to login class
@@ -215,11 +224,16 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
                         jsonException.printStackTrace();
                     }
                 }
-            }, error -> Log.i("MainActivity", "error : "+error));
+            }, error -> {
+                Log.i("MainActivity", "error : "+error);
+                loadingLayout.setVisibility(View.GONE);
+                nullData.setVisibility(View.VISIBLE);
+            });
 
             postFlashNews.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
 
-            Volley.newRequestQueue(getApplicationContext()).add(postFlashNews);
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+            requestQueue.add(postFlashNews);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -295,7 +309,7 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
             params.accumulate("filter", 1);
             params.accumulate("param", param);
 
-            AndroidNetworking.post("http://attendance.example/service.php")
+            AndroidNetworking.post("https://attendance.example/service.php")
                     .addJSONObjectBody(params) // posting json
                     .setTag("Logout Request")
                     .setPriority(Priority.MEDIUM)
@@ -314,6 +328,7 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
                                     editor.putString("nama", null);
                                     editor.putString("nip", null);
                                     editor.putString("dept", null);
+                                    editor.putString("rule", null);
                                     editor.commit();
 
                                     // finish the activity and move to login class
@@ -326,11 +341,14 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Terjadi Kesalahan -", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onError(ANError error) {
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "Tidak dapat terhubung ke server", Toast.LENGTH_SHORT).show();
                         }
                     });
 

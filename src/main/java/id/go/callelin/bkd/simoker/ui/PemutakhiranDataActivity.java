@@ -201,6 +201,12 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
                             // Entries are read as objects; missing fields become 0 or an empty
                             // string through optInt and optString.
                             JSONArray responseResult = response.optJSONArray("result");
+                            if (responseResult == null) {
+                                JSONObject error = response.optJSONObject("error");
+                                Toast.makeText(getApplicationContext(), error == null ? "Terjadi Kesalahan"
+                                        : error.optString("message"), Toast.LENGTH_LONG).show();
+                                return;
+                            }
 
                             for (int i = 0; i < responseResult.length(); i++){
                                 JSONObject object = responseResult.optJSONObject(i);
@@ -224,6 +230,8 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
 
                         @Override
                         public void onError(ANError error) {
+                            Toast.makeText(getApplicationContext(), "Tidak dapat terhubung ke server",
+                                    Toast.LENGTH_LONG).show();
                         }
                     });
         } catch (JSONException e) {
@@ -284,6 +292,7 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
         }else {
             // Each photo goes in its own request, all enqueued in this loop, so responses can
             // return in any order.
+            mUploadIndex = 0;
             for (Uri uri : mData) {
                 File file = new File(uri.getPath());
 
@@ -304,10 +313,13 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
                 mService.uploadDocumentImage(body, FormBody).enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                        // Counts responses, not per-file results; Retrofit calls onResponse for
-                        // any HTTP status, so an error reply still counts. The screen closes when
-                        // the count reaches mData.size(), e.g. on the third response of three.
-                        // Calls ending in onFailure are not counted.
+                        // Retrofit calls onResponse for any HTTP status, so an error status or an
+                        // error reply is handed to onFailure. The screen closes when the count of
+                        // saved files reaches mData.size(), e.g. on the third of three.
+                        if (response.code() != 200 || response.body().hasErrorValue()) {
+                            onFailure(call, null);
+                            return;
+                        }
                         mUploadIndex += 1;
                         if (mUploadIndex == mData.size()) {
                             Toast.makeText(PemutakhiranDataActivity.this, "Upload Completed", Toast.LENGTH_SHORT).show();
@@ -318,7 +330,8 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                        mDialog.dismiss();
+                        Toast.makeText(PemutakhiranDataActivity.this, "Upload Failed", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

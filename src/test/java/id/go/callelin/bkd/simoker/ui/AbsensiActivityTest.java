@@ -31,6 +31,9 @@ public class AbsensiActivityTest {
     @Test
     public void withoutASessionTheLoginScreenOpens() {
         AbsensiActivity activity = Robolectric.setupActivity(AbsensiActivity.class);
+        assertTrue(activity.isFinishing());
+        // the newest start is the location permission request, which follows the login screen
+        shadowOf(activity).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,6 +1,7 @@
 package id.go.callelin.bkd.simoker.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,19 @@ public class IzinActivityTest {
         server.waitFor(activity::isFinishing);
         assertEquals("Upload Completed", ShadowToast.getTextOfLatestToast());
         assertListed("Dinas ke provinsi", "IJIN", "DL - Dinas Luar");
+    }
+
+    @Test
+    public void aPermitWithoutDatesOrWithALostPhotoIsToldAndTheScreenStays() throws Exception {
+        server.signIn(StubServerRule.BUDI, "Budi Santoso");
+        IzinActivity undated = Robolectric.setupActivity(IzinActivity.class);
+        shadowOf(undated).clickMenuItem(R.id.action_save);
+        server.waitFor(() -> "Tanggal ijin harus diisi".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        IzinActivity activity = ask("Rapat di kecamatan", 0, 0);
+        PemutakhiranDataActivityTest.pickPhoto(server, activity, R.id.rv_izin_thumbnailer).delete();
+        PemutakhiranDataActivityTest.saveFails(server, activity);
     }
 
     @Test

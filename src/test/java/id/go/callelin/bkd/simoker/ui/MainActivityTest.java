@@ -35,6 +35,8 @@ public class MainActivityTest {
                 ((TextView) activity.findViewById(R.id.txt_greetings)).getText().toString());
         GridView grid = activity.findViewById(R.id.grid);
         assertEquals(4, grid.getAdapter().getCount());
+        View reused = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Profil", AbsensiActivityTest.text(grid.getAdapter().getView(1, reused, grid), R.id.grid_text));
 
         TextView flash = activity.findViewById(R.id.tv_flash_news);
         String newest = "Unggah SKP tahun 2026 paling lambat 20 Desember 2026.";

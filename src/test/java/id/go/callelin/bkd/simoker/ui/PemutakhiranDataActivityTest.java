@@ -1,6 +1,7 @@
 package id.go.callelin.bkd.simoker.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +46,13 @@ public class PemutakhiranDataActivityTest {
 
     /**
      * Picks a picture of the device's Pictures folder through the add cell of the given thumbnails,
-     * and waits until the picture fills its cell.
+     * waits until the picture fills its cell, and returns the picture's file.
      */
-    static void pickPhoto(StubServerRule server, Activity activity, int thumbnails) throws Exception {
+    static File pickPhoto(StubServerRule server, Activity activity, int thumbnails) throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
-        Files.copy(Paths.get("stubs/foto.png"), new File(pictures, "ijazah.png").toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
+        File photo = new File(pictures, "ijazah.png");
+        Files.copy(Paths.get("stubs/foto.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         RecyclerView cells = activity.findViewById(thumbnails);
         cells.getChildAt(0).findViewById(R.id.iv_thumbnail).performClick();
         Intent request = shadowOf(activity).getNextStartedActivity();
@@ -61,6 +62,17 @@ public class PemutakhiranDataActivityTest {
         shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         server.waitFor(() -> cells.getChildCount() == 2
                 && ((ImageView) cells.getChildAt(0).findViewById(R.id.iv_thumbnail)).getDrawable() != null);
+        return photo;
+    }
+
+    /** Saves the picked photos and waits for the failure to be told, with the dialog gone and the screen open. */
+    static void saveFails(StubServerRule server, Activity activity) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        server.waitFor(() -> ShadowToast.shownToastCount() > shown
+                && "Upload Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -85,6 +97,17 @@ public class PemutakhiranDataActivityTest {
         ImageView preview = ShadowDialog.getLatestDialog().findViewById(R.id.imageView);
         server.waitFor(() -> preview.getDrawable() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("/ijazah.png"));
+    }
+
+    @Test
+    public void anEndedSessionOrALostPhotoIsToldAndTheScreenStays() throws Exception {
+        server.signIn("kunci-berakhir", "Budi Santoso");
+        PemutakhiranDataActivity activity = open(PemutakhiranDataActivity.class, "pendidikan");
+        server.waitFor(() -> "Invalid Request".equals(ShadowToast.getTextOfLatestToast()));
+        File photo = pickPhoto(server, activity, R.id.rv_updatedata_thumbnailer);
+        saveFails(server, activity);
+        photo.delete();
+        saveFails(server, activity);
     }
 
     @Test

@@ -68,36 +68,36 @@ public class GridMenuAdapter extends BaseAdapter {
       // With a null root, the layout's own root layout params are not applied. The grid supplies
       // default params instead.
       gridView = inflater.inflate(R.layout.grid_menu_items, null);
-
-      TextView textView = (TextView) gridView.findViewById(R.id.grid_text);
-      ImageView imageView = (ImageView)gridView.findViewById(R.id.grid_image);
-      LinearLayout card_view = (LinearLayout) gridView.findViewById(R.id.card_color);
-      textView.setText(web[position]);
-      imageView.setImageResource(Imageid[position]);
-      // The exact label text picks the card background, since equals is case- and space-sensitive.
-      // Four labels get a left-to-right two-color gradient. Any other label gets one flat color.
-      if (web[position].equals("Berita")){
-        // parseColor takes #RRGGBB. A malformed string throws IllegalArgumentException.
-        int[] colors  = {android.graphics.Color.parseColor("#f6729f"), android.graphics.Color.parseColor("#feaa81")};
-        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-        card_view.setBackground(gd);
-      }else if (web[position].equals("Profil")){
-        int[] colors  = {android.graphics.Color.parseColor("#67d3dd"), android.graphics.Color.parseColor("#6be8ca")};
-        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-        card_view.setBackground(gd);
-      }else if (web[position].equals("Absensi")){
-        int[] colors  = {android.graphics.Color.parseColor("#6796ff"), android.graphics.Color.parseColor("#67caff")};
-        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-        card_view.setBackground(gd);
-      }else if (web[position].equals("Buku Jaga")){
-        int[] colors  = {android.graphics.Color.parseColor("#fc7fc9"), android.graphics.Color.parseColor("#f06b78")};
-        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-        card_view.setBackground(gd);
-      }else {
-        card_view.setBackgroundColor(Color.parseColor("#f4f6f8"));
-      }
     } else {
       gridView = (View) convertView;
+    }
+
+    TextView textView = (TextView) gridView.findViewById(R.id.grid_text);
+    ImageView imageView = (ImageView)gridView.findViewById(R.id.grid_image);
+    LinearLayout card_view = (LinearLayout) gridView.findViewById(R.id.card_color);
+    textView.setText(web[position]);
+    imageView.setImageResource(Imageid[position]);
+    // The exact label text picks the card background, since equals is case- and space-sensitive.
+    // Four labels get a left-to-right two-color gradient. Any other label gets one flat color.
+    if (web[position].equals("Berita")){
+      // parseColor takes #RRGGBB. A malformed string throws IllegalArgumentException.
+      int[] colors  = {android.graphics.Color.parseColor("#f6729f"), android.graphics.Color.parseColor("#feaa81")};
+      GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
+      card_view.setBackground(gd);
+    }else if (web[position].equals("Profil")){
+      int[] colors  = {android.graphics.Color.parseColor("#67d3dd"), android.graphics.Color.parseColor("#6be8ca")};
+      GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
+      card_view.setBackground(gd);
+    }else if (web[position].equals("Absensi")){
+      int[] colors  = {android.graphics.Color.parseColor("#6796ff"), android.graphics.Color.parseColor("#67caff")};
+      GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
+      card_view.setBackground(gd);
+    }else if (web[position].equals("Buku Jaga")){
+      int[] colors  = {android.graphics.Color.parseColor("#fc7fc9"), android.graphics.Color.parseColor("#f06b78")};
+      GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
+      card_view.setBackground(gd);
+    }else {
+      card_view.setBackgroundColor(Color.parseColor("#f4f6f8"));
     }
 
     return gridView;
