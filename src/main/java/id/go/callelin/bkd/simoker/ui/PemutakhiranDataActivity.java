@@ -99,8 +99,8 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
 
         mService = RestServices.getService();
 
-        mRvThumbnailer = (RecyclerView) findViewById(R.id.rv_updatedata_thumbnailer);
-        mRvDataThumb = (RecyclerView) findViewById(R.id.rv_list_data);
+        mRvThumbnailer = findViewById(R.id.rv_updatedata_thumbnailer);
+        mRvDataThumb = findViewById(R.id.rv_list_data);
 
         initRecyclerView();
         // Must follow initRecyclerView, since the response handler notifies mDocumentAdapter.
@@ -146,7 +146,7 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(PemutakhiranDataActivity.this);
                 View customLayout  = getLayoutInflater().inflate(R.layout.dialog_preview, null);
-                PhotoView imgView = (PhotoView)customLayout.findViewById(R.id.imageView);
+                PhotoView imgView = customLayout.findViewById(R.id.imageView);
                 Glide.with(PemutakhiranDataActivity.this).load(imageUri).into(imgView);
 
 

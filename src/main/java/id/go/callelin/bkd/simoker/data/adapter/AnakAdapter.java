@@ -30,11 +30,11 @@ public class AnakAdapter extends RecyclerView.Adapter<AnakAdapter.MyViewHolder> 
          */
         public MyViewHolder(View view) {
             super(view);
-            namaAnak = (TextView) view.findViewById(R.id.namaanak);
-            statusAnak = (TextView) view.findViewById(R.id.statusAnak);
-            jkAnak = (TextView) view.findViewById(R.id.jkAnak);
-            tunjanganAnak = (TextView) view.findViewById(R.id.tunjanganAnak);
-            ttlAnak = (TextView) view.findViewById(R.id.ttlAnak);
+            namaAnak = view.findViewById(R.id.namaanak);
+            statusAnak = view.findViewById(R.id.statusAnak);
+            jkAnak = view.findViewById(R.id.jkAnak);
+            tunjanganAnak = view.findViewById(R.id.tunjanganAnak);
+            ttlAnak = view.findViewById(R.id.ttlAnak);
         }
     }
 

@@ -69,12 +69,12 @@ public class GridMenuAdapter extends BaseAdapter {
       // default params instead.
       gridView = inflater.inflate(R.layout.grid_menu_items, null);
     } else {
-      gridView = (View) convertView;
+      gridView = convertView;
     }
 
-    TextView textView = (TextView) gridView.findViewById(R.id.grid_text);
-    ImageView imageView = (ImageView)gridView.findViewById(R.id.grid_image);
-    LinearLayout card_view = (LinearLayout) gridView.findViewById(R.id.card_color);
+    TextView textView = gridView.findViewById(R.id.grid_text);
+    ImageView imageView = gridView.findViewById(R.id.grid_image);
+    LinearLayout card_view = gridView.findViewById(R.id.card_color);
     textView.setText(web[position]);
     imageView.setImageResource(Imageid[position]);
     // The exact label text picks the card background, since equals is case- and space-sensitive.

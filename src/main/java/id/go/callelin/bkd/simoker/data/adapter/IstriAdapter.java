@@ -34,12 +34,12 @@ public class IstriAdapter extends RecyclerView.Adapter<IstriAdapter.MyViewHolder
          */
         public MyViewHolder(View view) {
             super(view);
-            namaIstri = (TextView) view.findViewById(R.id.nama_istri);
-            tempatLahirIstri = (TextView) view.findViewById(R.id.tmpLahirIstri);
-            tglLahirIstri = (TextView) view.findViewById(R.id.tglLahirIstri);
-            pekerjaanIstri = (TextView) view.findViewById(R.id.pekerjaanIstri);
-            tunjanganIstri = (TextView) view.findViewById(R.id.tunjanganIstri);
-            tglNikah = (TextView) view.findViewById(R.id.tgl_nikah);
+            namaIstri = view.findViewById(R.id.nama_istri);
+            tempatLahirIstri = view.findViewById(R.id.tmpLahirIstri);
+            tglLahirIstri = view.findViewById(R.id.tglLahirIstri);
+            pekerjaanIstri = view.findViewById(R.id.pekerjaanIstri);
+            tunjanganIstri = view.findViewById(R.id.tunjanganIstri);
+            tglNikah = view.findViewById(R.id.tgl_nikah);
         }
     }
 

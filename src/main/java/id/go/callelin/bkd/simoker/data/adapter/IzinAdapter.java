@@ -38,14 +38,14 @@ public class IzinAdapter extends RecyclerView.Adapter<IzinAdapter.MyViewHolder> 
          */
         public MyViewHolder(View view) {
             super(view);
-            namaPegawai = (TextView) view.findViewById(R.id.namaPegawai);
-            skpd = (TextView) view.findViewById(R.id.skpd);
-            tipeIzin = (TextView) view.findViewById(R.id.tipeIzin);
-            tglIzin = (TextView) view.findViewById(R.id.tglIzin);
-            jenisIzin = (TextView) view.findViewById(R.id.jenisIzin);
-            approval = (TextView) view.findViewById(R.id.approvalIzin);
-            keterangan = (TextView) view.findViewById(R.id.keteranganIzin);
-            catatan = (TextView) view.findViewById(R.id.catatanIzin);
+            namaPegawai = view.findViewById(R.id.namaPegawai);
+            skpd = view.findViewById(R.id.skpd);
+            tipeIzin = view.findViewById(R.id.tipeIzin);
+            tglIzin = view.findViewById(R.id.tglIzin);
+            jenisIzin = view.findViewById(R.id.jenisIzin);
+            approval = view.findViewById(R.id.approvalIzin);
+            keterangan = view.findViewById(R.id.keteranganIzin);
+            catatan = view.findViewById(R.id.catatanIzin);
         }
     }
 

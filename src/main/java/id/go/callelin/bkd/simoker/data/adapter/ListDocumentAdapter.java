@@ -32,7 +32,7 @@ public class ListDocumentAdapter extends RecyclerView.Adapter<ListDocumentAdapte
          */
         public MyViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.list_document_image);
+            thumbnail = view.findViewById(R.id.list_document_image);
         }
     }
 

@@ -34,16 +34,16 @@ public class PMKAdapter extends RecyclerView.Adapter<PMKAdapter.MyViewHolder> {
          */
         public MyViewHolder(View view) {
             super(view);
-            nomorSKPMK = (TextView) view.findViewById(R.id.nomorSKPMK);
+            nomorSKPMK = view.findViewById(R.id.nomorSKPMK);
             // The id is tglSKMPK, with letters ordered differently from the field name. Keep it
             // exactly as the layout declares it.
-            tanggalSKPMK = (TextView) view.findViewById(R.id.tglSKMPK);
-            tmtPMK = (TextView) view.findViewById(R.id.tmtPMK);
-            golonganPMK = (TextView) view.findViewById(R.id.golonganPMK);
-            masaKerjaPMK = (TextView) view.findViewById(R.id.masaKerjaPMK);
+            tanggalSKPMK = view.findViewById(R.id.tglSKMPK);
+            tmtPMK = view.findViewById(R.id.tmtPMK);
+            golonganPMK = view.findViewById(R.id.golonganPMK);
+            masaKerjaPMK = view.findViewById(R.id.masaKerjaPMK);
             // The field is pbjPenandatangan but the id is pjbPenandatanganPMK, so the two
             // spellings differ.
-            pbjPenandatangan = (TextView) view.findViewById(R.id.pjbPenandatanganPMK);
+            pbjPenandatangan = view.findViewById(R.id.pjbPenandatanganPMK);
         }
     }
 

@@ -34,11 +34,11 @@ public class RJabatanAdapter extends RecyclerView.Adapter<RJabatanAdapter.MyView
          */
         public MyViewHolder(View view) {
             super(view);
-            jabatan = (TextView) view.findViewById(R.id.jabatan_rjabatan);
-            unitKerja = (TextView) view.findViewById(R.id.unitKerja_rjabatan);
-            eselon = (TextView) view.findViewById(R.id.eselon_rjabatan);
-            sejak = (TextView) view.findViewById(R.id.sejak_rjabatan);
-            sampai = (TextView) view.findViewById(R.id.sampai_rjabatan);
+            jabatan = view.findViewById(R.id.jabatan_rjabatan);
+            unitKerja = view.findViewById(R.id.unitKerja_rjabatan);
+            eselon = view.findViewById(R.id.eselon_rjabatan);
+            sejak = view.findViewById(R.id.sejak_rjabatan);
+            sampai = view.findViewById(R.id.sampai_rjabatan);
         }
     }
 

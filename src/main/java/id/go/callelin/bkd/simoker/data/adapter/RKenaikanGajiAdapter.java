@@ -37,12 +37,12 @@ public class RKenaikanGajiAdapter extends RecyclerView.Adapter<RKenaikanGajiAdap
          */
         public MyViewHolder(View view) {
             super(view);
-            nomorSK = (TextView) view.findViewById(R.id.nomorSKrkgaji);
-            tanggalSK = (TextView) view.findViewById(R.id.tanggalSKrkgaji);
-            tmt = (TextView) view.findViewById(R.id.TMTrkgaji);
-            golongan = (TextView) view.findViewById(R.id.golonganrkgaji);
-            masaKerja = (TextView) view.findViewById(R.id.masaKerjarkgaji);
-            pejabatPenandatangan = (TextView) view.findViewById(R.id.pejabatPenandaTanganrkgaji);
+            nomorSK = view.findViewById(R.id.nomorSKrkgaji);
+            tanggalSK = view.findViewById(R.id.tanggalSKrkgaji);
+            tmt = view.findViewById(R.id.TMTrkgaji);
+            golongan = view.findViewById(R.id.golonganrkgaji);
+            masaKerja = view.findViewById(R.id.masaKerjarkgaji);
+            pejabatPenandatangan = view.findViewById(R.id.pejabatPenandaTanganrkgaji);
         }
     }
 

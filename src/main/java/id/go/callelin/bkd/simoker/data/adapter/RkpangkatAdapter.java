@@ -29,12 +29,12 @@ public class RkpangkatAdapter extends RecyclerView.Adapter<RkpangkatAdapter.MyVi
       super(view);
       // Each lookup assumes the id exists in container_rkpangkat. A missing id leaves the field
       // null, and binding then fails.
-      nomorSK = (TextView) view.findViewById(R.id.nomorSKrkpangkat);
-      tanggalSK = (TextView) view.findViewById(R.id.tanggalSKrkpangkat);
-      tmt = (TextView) view.findViewById(R.id.TMTrkpangkat);
-      golongan = (TextView) view.findViewById(R.id.golonganrkpangkat);
-      masaKerja = (TextView) view.findViewById(R.id.masaKerjarkpangkat);
-      pejabatPenandatangan = (TextView) view.findViewById(R.id.pejabatPenandaTanganrkpangkat);
+      nomorSK = view.findViewById(R.id.nomorSKrkpangkat);
+      tanggalSK = view.findViewById(R.id.tanggalSKrkpangkat);
+      tmt = view.findViewById(R.id.TMTrkpangkat);
+      golongan = view.findViewById(R.id.golonganrkpangkat);
+      masaKerja = view.findViewById(R.id.masaKerjarkpangkat);
+      pejabatPenandatangan = view.findViewById(R.id.pejabatPenandaTanganrkpangkat);
     }
   }
 

@@ -57,10 +57,10 @@ public class RssFeedAdapter extends RecyclerView.Adapter<RssFeedAdapter.MyViewHo
 
     public MyViewHolder(View view) {
       super(view);
-      judulArtikel = (TextView) view.findViewById(R.id.tv_judul_artikel);
-      tvTanggal = (TextView) view.findViewById(R.id.tv_tanggal);
-      tvBulan = (TextView) view.findViewById(R.id.tv_bulan);
-      timeStamp = (TextView) view.findViewById(R.id.tv_timestamp);
+      judulArtikel = view.findViewById(R.id.tv_judul_artikel);
+      tvTanggal = view.findViewById(R.id.tv_tanggal);
+      tvBulan = view.findViewById(R.id.tv_bulan);
+      timeStamp = view.findViewById(R.id.tv_timestamp);
     }
   }
 }

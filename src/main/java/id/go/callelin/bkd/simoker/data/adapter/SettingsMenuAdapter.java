@@ -33,8 +33,8 @@ public class SettingsMenuAdapter extends ArrayAdapter<String> {
   @Override
   public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
     View rowView = context.getLayoutInflater().inflate(R.layout.list_menu_settings, null, true);
-    TextView itemText = (TextView)rowView.findViewById(R.id.list_menu_text);
-    ImageView imageIcon = (ImageView)rowView.findViewById(R.id.list_menu_image);
+    TextView itemText = rowView.findViewById(R.id.list_menu_text);
+    ImageView imageIcon = rowView.findViewById(R.id.list_menu_image);
 
     itemText.setText(menu[position]);
     imageIcon.setImageResource(image_id[position]);

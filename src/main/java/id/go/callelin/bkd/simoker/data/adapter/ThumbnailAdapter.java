@@ -82,9 +82,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
 
         public ThumbnailViewHolder(View itemView) {
             super(itemView);
-            ivThumbnail = (ImageView)itemView.findViewById(R.id.iv_thumbnail);
-            ivDeleteThumbnail = (ImageView)itemView.findViewById(R.id.iv_delete_thumb);
-            flDeleteContainer = (FrameLayout)itemView.findViewById(R.id.fl_delete_container);
+            ivThumbnail = itemView.findViewById(R.id.iv_thumbnail);
+            ivDeleteThumbnail = itemView.findViewById(R.id.iv_delete_thumb);
+            flDeleteContainer = itemView.findViewById(R.id.fl_delete_container);
         }
     }
 

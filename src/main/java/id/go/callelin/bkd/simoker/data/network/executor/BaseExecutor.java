@@ -72,14 +72,14 @@ public class BaseExecutor<T> extends AsyncTask {
                                 context.startActivity(intent);
 
                             } else {
-                                Toast.makeText(context, "Error " + ((BaseResponse) response.body()).getErrorValue().getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "Error " + res.getErrorValue().getMessage(), Toast.LENGTH_SHORT).show();
                                 callback.onFailure(response.code(), res.getErrorValue().getCode(), requestId, res.getErrorValue().getMessage());
                             }
                         }
 
                     }
                 } else {
-                    Toast.makeText(context, "Error code " + (response.code()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Error code " + response.code(), Toast.LENGTH_SHORT).show();
                     callback.onFailure(response.code(), 0, requestId, "Error code "+ response.code());
                 }
 
@@ -88,7 +88,7 @@ public class BaseExecutor<T> extends AsyncTask {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                Toast.makeText(context, "" + t.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, t.toString(), Toast.LENGTH_SHORT).show();
                 // statusCode -1 marks a transport failure with no HTTP response.
                 callback.onFailure(-1, 0, requestId, "Error " + t.toString());
             }
