@@ -176,9 +176,8 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
 
         getIzinData();
 
-        final AbsensiActivity activity = this;
         btnMasuk.setOnClickListener((View view) -> {
-            Toast.makeText(activity, "Fitur ini masih dalam tahap pengembangan.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AbsensiActivity.this, "Fitur ini masih dalam tahap pengembangan.", Toast.LENGTH_SHORT).show();
             view.setClickable(false);
             // Clicks are ignored for 2 seconds after a tap, so repeated taps do not stack toasts.
             new Handler().postDelayed(() -> {
@@ -187,7 +186,7 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
         });
 
         btnIzin.setOnClickListener((View view) -> {
-            activity.startActivity(new Intent(activity.getApplicationContext(), IzinActivity.class));
+            startActivity(new Intent(getApplicationContext(), IzinActivity.class));
             view.setClickable(false);
             // Clicks are ignored for 5 seconds so a double tap does not start IzinActivity twice.
             new Handler().postDelayed(() -> {
@@ -210,16 +209,14 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
             final JSONObject jParam = new JSONObject();
             jParam.accumulate("api_key", shared.getString("apikey", ""));
             jParam.accumulate("last_latlong", getLastLatLngString());
-            // Re-parsing the serialized jParam gives a separate object to nest under "param".
             // accumulate behaves like put here because each key is added once; a repeated key
             // would turn the value into an array.
-            JSONObject jsonObject = new JSONObject(jParam.toString());
             jGroup2.accumulate("jsonrpc", 2);
             jGroup2.accumulate("method", "GET");
             jGroup2.accumulate("object", "getlokasiabsen");
-            jGroup2.accumulate("param", jsonObject);
+            jGroup2.accumulate("param", jParam);
 
-            Log.i("getLokasiAbsen", "param : " + jsonObject);
+            Log.i("getLokasiAbsen", "param : " + jParam);
             AndroidNetworking.post("https://attendance.example/service.php")
                     .addJSONObjectBody(jGroup2)
                     .setTag("Get Lokasi Absen")
@@ -348,14 +345,13 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
         try {
             final JSONObject jParam = new JSONObject();
             jParam.accumulate("api_key", shared.getString("apikey", ""));
-            JSONObject jsonObject = new JSONObject(jParam.toString());
 
             jGroup2.accumulate("jsonrpc", 2);
             jGroup2.accumulate("method", "GET");
             jGroup2.accumulate("object", "izin");
-            jGroup2.accumulate("param", jsonObject);
+            jGroup2.accumulate("param", jParam);
 
-            Log.i("MainActivity", "param : " + jsonObject);
+            Log.i("MainActivity", "param : " + jParam);
             AndroidNetworking.post("https://attendance.example/service.php")
                     .addJSONObjectBody(jGroup2)
                     .setTag("Izin Data")
@@ -463,15 +459,14 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
 
             jParam.accumulate("api_key", shared.getString("apikey", ""));
             jParam.accumulate("tanggal", textDate.getText().toString());
-            JSONObject jsonObject = new JSONObject(jParam.toString());
 
             jGroup2.accumulate("jsonrpc", 2);
             jGroup2.accumulate("method", "GET");
             jGroup2.accumulate("object", "absensi");
             jGroup2.accumulate("filter", 1);
-            jGroup2.accumulate("param", jsonObject);
+            jGroup2.accumulate("param", jParam);
 
-            Log.i("MainActivity", "param : " + jsonObject);
+            Log.i("MainActivity", "param : " + jParam);
             tampilkanDataAbsensi.setText("Memproses...");
             // Disabled until a response or error arrives, so only one absensi request runs at a
             // time from this button.
@@ -560,14 +555,13 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
             final JSONObject jParam = new JSONObject();
             jParam.accumulate("api_key", shared.getString("apikey", ""));
             jParam.accumulate("last_latlong", getLastLatLngString());
-            JSONObject jsonObject = new JSONObject(jParam.toString());
             jGroup2.accumulate("jsonrpc", 2);
             jGroup2.accumulate("method", "GET");
             jGroup2.accumulate("object", "absen");
             jGroup2.accumulate("filter", 1);
-            jGroup2.accumulate("param", jsonObject);
+            jGroup2.accumulate("param", jParam);
 
-            Log.i("MainActivity", "param : " + jsonObject);
+            Log.i("MainActivity", "param : " + jParam);
             AndroidNetworking.post("https://attendance.example/service.php")
                     .addJSONObjectBody(jGroup2)
                     .setTag("Absen")

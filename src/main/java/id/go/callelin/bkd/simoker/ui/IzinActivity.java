@@ -103,10 +103,6 @@ public class IzinActivity extends LocationServiceActivity
         Calendar calendar = Calendar.getInstance();
         System.out.println("Current time => " + calendar.getTime());
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String formattedDate = dateFormat.format(calendar.getTime());
-
-
         initRecyclerView();
     }
 

@@ -176,13 +176,12 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
             JSONObject data = new JSONObject();
             data.accumulate("api_key", shared.getString("apikey", ""));
 
-            JSONObject param = new JSONObject(data.toString());
 
             Map<String, Object> map = new ArrayMap<>();
             map.put("jsonrpc", 2);
             map.put("method", "GET");
             map.put("object", "berita");
-            map.put("param", param);
+            map.put("param", data);
 
             JsonObjectRequest postFlashNews = new JsonObjectRequest(Request.Method.POST, "https://attendance.example/service.php", new JSONObject(map) , response -> {
                 Log.i("MainActivity", "response : "+response);
@@ -301,13 +300,12 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
             JSONObject data = new JSONObject();
             data.accumulate("api_key", shared.getString("apikey", ""));
 
-            JSONObject param = new JSONObject(data.toString());
 
             params.accumulate("jsonrpc", 2);
             params.accumulate("method", "GET");
             params.accumulate("object", "logout");
             params.accumulate("filter", 1);
-            params.accumulate("param", param);
+            params.accumulate("param", data);
 
             AndroidNetworking.post("https://attendance.example/service.php")
                     .addJSONObjectBody(params) // posting json

@@ -175,19 +175,17 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
             // The same extra is sent as the upload "type" from onOptionsItemSelected.
             paramsObject.accumulate("data_type", getIntent().getStringExtra("documentType"));
 
-            // Reparsing gives a separate JSONObject to nest as "param". Accumulate on new keys
-            // acts like put, so the body is
+            // Accumulate on new keys acts like put, so the body is
             // {"jsonrpc":2,"method":"GET","object":"list_file","filter":1,"param":{api_key,
             // last_latlong, data_type}}.
-            JSONObject postBody = new JSONObject(paramsObject.toString());
 
             mainObject.accumulate("jsonrpc", 2);
             mainObject.accumulate("method", "GET");
             mainObject.accumulate("object", "list_file");
             mainObject.accumulate("filter", 1);
-            mainObject.accumulate("param", postBody);
+            mainObject.accumulate("param", paramsObject);
 
-            Log.i("MainActivity", "param : " + postBody);
+            Log.i("MainActivity", "param : " + paramsObject);
 
             AndroidNetworking.post("https://attendance.example/service.php")
                     .addJSONObjectBody(mainObject)

@@ -63,8 +63,6 @@ public class GridMenuAdapter extends BaseAdapter {
 
     if (convertView == null) {
 
-      gridView = new View(mContext);
-
       // With a null root, the layout's own root layout params are not applied. The grid supplies
       // default params instead.
       gridView = inflater.inflate(R.layout.grid_menu_items, null);

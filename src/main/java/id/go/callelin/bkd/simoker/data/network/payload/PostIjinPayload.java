@@ -38,23 +38,23 @@ public class PostIjinPayload extends BasePayload {
             this.tipe_ijin = tipe_ijin;
             // Setters return this so calls chain; an unset field stays null, which Gson omits from
             // the JSON by default.
-            return HelperBuilder.this;
+            return this;
         }
         public HelperBuilder withJenisIjin(String jenis_ijin) {
             this.jenis_ijin = jenis_ijin;
-            return HelperBuilder.this;
+            return this;
         }
         public HelperBuilder withTanggalIjin(String tanggal_ijin) {
             this.tanggal_ijin = tanggal_ijin;
-            return HelperBuilder.this;
+            return this;
         }
         public HelperBuilder withTanggalIjin2(String tanggal_ijin2) {
             this.tanggal_ijin2 = tanggal_ijin2;
-            return HelperBuilder.this;
+            return this;
         }
         public HelperBuilder withKeterangan(String keteranganIjin) {
             this.keteranganIjin = keteranganIjin;
-            return HelperBuilder.this;
+            return this;
         }
 
 
