@@ -244,10 +244,10 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // 233 is the request code passed to PhotoPicker in onThumbnailAddClicked; the picker
+        // The request code is the one passed in onThumbnailAddClicked; the picker
         // allows one photo, so only the first path is read.
-        if (resultCode == RESULT_OK && requestCode == 233) {
-            ArrayList<String> photoPaths = data.getStringArrayListExtra("SELECTED_PHOTOS");
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
+            ArrayList<String> photoPaths = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
             // The file scheme makes uri.getPath() in uploadFile return the plain file path.
             Uri uri = Uri.parse("file://" + photoPaths.get(0));
 
@@ -351,11 +351,11 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
 
     @Override
     public void onThumbnailAddClicked() {
-        // 233 must match the check in onActivityResult.
+        // The request code must match the check in onActivityResult.
         PhotoPicker.builder()
                 .setPhotoCount(1)
                 .setShowCamera(true)
                 .setPreviewEnabled(false)
-                .start(this, 233);
+                .start(this, PhotoPicker.REQUEST_CODE);
     }
 }
