@@ -16,7 +16,7 @@ public class CustomOnItemSelectedListener implements
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
 }

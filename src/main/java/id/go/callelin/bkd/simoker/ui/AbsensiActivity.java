@@ -204,21 +204,21 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
     }
 
     private void getLokasiAbsen() {
-        final JSONObject jGroup2 = new JSONObject();
+        final JSONObject jBody = new JSONObject();
         try {
             final JSONObject jParam = new JSONObject();
             jParam.accumulate("api_key", shared.getString("apikey", ""));
             jParam.accumulate("last_latlong", getLastLatLngString());
             // accumulate behaves like put here because each key is added once; a repeated key
             // would turn the value into an array.
-            jGroup2.accumulate("jsonrpc", 2);
-            jGroup2.accumulate("method", "GET");
-            jGroup2.accumulate("object", "getlokasiabsen");
-            jGroup2.accumulate("param", jParam);
+            jBody.accumulate("jsonrpc", 2);
+            jBody.accumulate("method", "GET");
+            jBody.accumulate("object", "getlokasiabsen");
+            jBody.accumulate("param", jParam);
 
             Log.i("getLokasiAbsen", "param : " + jParam);
             AndroidNetworking.post("https://attendance.example/service.php")
-                    .addJSONObjectBody(jGroup2)
+                    .addJSONObjectBody(jBody)
                     .setTag("Get Lokasi Absen")
                     .setPriority(Priority.MEDIUM)
                     .build()
@@ -341,19 +341,19 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
         final ProgressDialog progressDialog = ProgressDialog.show(this, "Silahkan tunggu",
                 "Sedang mengambil data izin...", false, false);
 
-        final JSONObject jGroup2 = new JSONObject();
+        final JSONObject jBody = new JSONObject();
         try {
             final JSONObject jParam = new JSONObject();
             jParam.accumulate("api_key", shared.getString("apikey", ""));
 
-            jGroup2.accumulate("jsonrpc", 2);
-            jGroup2.accumulate("method", "GET");
-            jGroup2.accumulate("object", "izin");
-            jGroup2.accumulate("param", jParam);
+            jBody.accumulate("jsonrpc", 2);
+            jBody.accumulate("method", "GET");
+            jBody.accumulate("object", "izin");
+            jBody.accumulate("param", jParam);
 
             Log.i("MainActivity", "param : " + jParam);
             AndroidNetworking.post("https://attendance.example/service.php")
-                    .addJSONObjectBody(jGroup2)
+                    .addJSONObjectBody(jBody)
                     .setTag("Izin Data")
                     .setPriority(Priority.MEDIUM)
                     .build()
@@ -453,18 +453,18 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
     void getData() {
         loadingLayout.setVisibility(View.VISIBLE);
         resultAbsensi.setVisibility(View.GONE);
-        final JSONObject jGroup2 = new JSONObject();
+        final JSONObject jBody = new JSONObject();
         try {
             final JSONObject jParam = new JSONObject();
 
             jParam.accumulate("api_key", shared.getString("apikey", ""));
             jParam.accumulate("tanggal", textDate.getText().toString());
 
-            jGroup2.accumulate("jsonrpc", 2);
-            jGroup2.accumulate("method", "GET");
-            jGroup2.accumulate("object", "absensi");
-            jGroup2.accumulate("filter", 1);
-            jGroup2.accumulate("param", jParam);
+            jBody.accumulate("jsonrpc", 2);
+            jBody.accumulate("method", "GET");
+            jBody.accumulate("object", "absensi");
+            jBody.accumulate("filter", 1);
+            jBody.accumulate("param", jParam);
 
             Log.i("MainActivity", "param : " + jParam);
             tampilkanDataAbsensi.setText("Memproses...");
@@ -472,7 +472,7 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
             // time from this button.
             tampilkanDataAbsensi.setEnabled(false);
             AndroidNetworking.post("https://attendance.example/service.php")
-                    .addJSONObjectBody(jGroup2)
+                    .addJSONObjectBody(jBody)
                     .setTag("Izin Data")
                     .setPriority(Priority.MEDIUM)
                     .build()
@@ -550,20 +550,20 @@ public class AbsensiActivity extends LocationServiceActivity implements OnMapRea
     private void doCheckLog() {
         ProgressDialog progressDialog = ProgressDialog.show(this, "Silahkan tunggu",
                 "Sedang mengirim presensi.", false, false);
-        final JSONObject jGroup2 = new JSONObject();
+        final JSONObject jBody = new JSONObject();
         try {
             final JSONObject jParam = new JSONObject();
             jParam.accumulate("api_key", shared.getString("apikey", ""));
             jParam.accumulate("last_latlong", getLastLatLngString());
-            jGroup2.accumulate("jsonrpc", 2);
-            jGroup2.accumulate("method", "GET");
-            jGroup2.accumulate("object", "absen");
-            jGroup2.accumulate("filter", 1);
-            jGroup2.accumulate("param", jParam);
+            jBody.accumulate("jsonrpc", 2);
+            jBody.accumulate("method", "GET");
+            jBody.accumulate("object", "absen");
+            jBody.accumulate("filter", 1);
+            jBody.accumulate("param", jParam);
 
             Log.i("MainActivity", "param : " + jParam);
             AndroidNetworking.post("https://attendance.example/service.php")
-                    .addJSONObjectBody(jGroup2)
+                    .addJSONObjectBody(jBody)
                     .setTag("Absen")
                     .setPriority(Priority.MEDIUM)
                     .build()

@@ -56,7 +56,7 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
     RequestQueue requestQueue;
 
     GridView grid;
-    String[] web = {
+    String[] menuLabels = {
             "Berita",
             "Profil",
             "Absensi",
@@ -88,8 +88,8 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
         shared = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         editor = shared.edit();
 
-        Calendar calender = Calendar.getInstance();
-        int time = calender.get(Calendar.HOUR_OF_DAY);
+        Calendar calendar = Calendar.getInstance();
+        int time = calendar.get(Calendar.HOUR_OF_DAY);
 
         if (time >= 0 && time < 12){
             welcomeGreetings.setText("Selamat Pagi "+shared.getString("nama",""));
@@ -112,11 +112,11 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
 
         transparentToolbar();
 
-        GridMenuAdapter adapter = new GridMenuAdapter(MainActivity.this, web, imageId);
+        GridMenuAdapter adapter = new GridMenuAdapter(MainActivity.this, menuLabels, imageId);
         grid=findViewById(R.id.grid);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener((parent, view, position, id) -> {
-            switch (web[position]){
+            switch (menuLabels[position]){
                 case "Berita":
                    startActivity(new Intent(getApplicationContext(), BeritaActivity.class));
                     break;
@@ -279,15 +279,15 @@ public class MainActivity extends LocationServiceActivity implements View.OnClic
             alert( flashNews.getText().toString(), "Simoker Flash News");
     }
 
-    public void alert(String alert, String header) {
+    public void alert(String message, String header) {
         final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         builder.setTitle(header);
-        builder.setMessage(alert)
+        builder.setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("OK", (dialog, id) -> {});
-        final android.support.v7.app.AlertDialog alert1 = builder.create();
+        final android.support.v7.app.AlertDialog alertDialog = builder.create();
         try {
-            alert1.show();
+            alertDialog.show();
         } catch (Exception e) {
         }
     }

@@ -42,14 +42,14 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     public void onMapReady(GoogleMap googleMap) {
 //        plot default location
         this.mMap = googleMap;
-        LatLng sydney = new LatLng(32.5711, 74.0750);
+        LatLng defaultLocation = new LatLng(32.5711, 74.0750);
 
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(defaultLocation));
         mMap.getUiSettings().setZoomGesturesEnabled(true);
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         // Re-centres on the same point and sets zoom 18, so the moveCamera above has no lasting
         // effect.
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 18));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 18));
 
 
 //        example data

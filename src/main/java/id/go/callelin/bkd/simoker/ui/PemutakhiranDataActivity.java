@@ -139,10 +139,10 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
             @Override
             public void onClick(View view, int position) {
                 // position indexes mList, the list backing mDocumentAdapter.
-                ListDocument urlDataThumb = mList.get(position);
-                Toast.makeText(getApplicationContext(), "Clicked, " + urlDataThumb.getFile(), Toast.LENGTH_SHORT).show();
+                ListDocument document = mList.get(position);
+                Toast.makeText(getApplicationContext(), "Clicked, " + document.getFile(), Toast.LENGTH_SHORT).show();
 
-                Uri imageUri = Uri.parse(urlDataThumb.getFile());
+                Uri imageUri = Uri.parse(document.getFile());
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(PemutakhiranDataActivity.this);
                 View customLayout  = getLayoutInflater().inflate(R.layout.dialog_preview, null);
@@ -302,13 +302,13 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
                 RequestBody lastLatLngPart = RequestBody.create(MediaType.parse("text/plain"), getLastLatLngString());
                 RequestBody typePart = RequestBody.create(MediaType.parse("text/plain"), type);
 
-                HashMap<String, RequestBody> FormBody = new HashMap<>();
-                FormBody.put("id", idTaskPart);
-                FormBody.put("type", typePart);
-                FormBody.put("api_key", apiKeyPart);
-                FormBody.put("last_latlong", lastLatLngPart);
+                HashMap<String, RequestBody> mapData = new HashMap<>();
+                mapData.put("id", idTaskPart);
+                mapData.put("type", typePart);
+                mapData.put("api_key", apiKeyPart);
+                mapData.put("last_latlong", lastLatLngPart);
 
-                mService.uploadDocumentImage(body, FormBody).enqueue(new Callback<BaseResponse>() {
+                mService.uploadDocumentImage(body, mapData).enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         // Retrofit calls onResponse for any HTTP status, so an error status or an

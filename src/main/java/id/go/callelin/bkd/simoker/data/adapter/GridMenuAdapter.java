@@ -15,29 +15,29 @@ import android.widget.TextView;
 import id.go.callelin.bkd.simoker.R;
 
 /**
- * Menu grid where cell i shows label web[i] and icon Imageid[i]. getCount uses web.length, so
- * Imageid must be at least that long, or getView throws ArrayIndexOutOfBoundsException.
+ * Menu grid where cell i shows label menuLabels[i] and icon imageId[i]. getCount uses
+ * menuLabels.length, so imageId must be at least that long, or getView throws ArrayIndexOutOfBoundsException.
  */
 public class GridMenuAdapter extends BaseAdapter {
-  private final String[] web;
+  private final String[] menuLabels;
 
   private Context mContext;
-  private final int[] Imageid ;
+  private final int[] imageId;
 
-  public GridMenuAdapter(Context c, String[] web, int[] Imageid) {
+  public GridMenuAdapter(Context c, String[] menuLabels, int[] imageId) {
     mContext = c;
-    this.Imageid = Imageid;
-    this.web = web;
+    this.imageId = imageId;
+    this.menuLabels = menuLabels;
   }
 
   @Override
   public int getCount() {
-    return web.length;
+    return menuLabels.length;
   }
 
   /**
    * getItem returns null and getItemId returns 0 for every position. A click handler must read
-   * web[position] itself.
+   * menuLabels[position] itself.
    */
   @Override
   public Object getItem(int position) {
@@ -73,25 +73,25 @@ public class GridMenuAdapter extends BaseAdapter {
     TextView textView = gridView.findViewById(R.id.grid_text);
     ImageView imageView = gridView.findViewById(R.id.grid_image);
     LinearLayout card_view = gridView.findViewById(R.id.card_color);
-    textView.setText(web[position]);
-    imageView.setImageResource(Imageid[position]);
+    textView.setText(menuLabels[position]);
+    imageView.setImageResource(imageId[position]);
     // The exact label text picks the card background, since equals is case- and space-sensitive.
     // Four labels get a left-to-right two-color gradient. Any other label gets one flat color.
-    if (web[position].equals("Berita")){
+    if (menuLabels[position].equals("Berita")){
       // parseColor takes #RRGGBB. A malformed string throws IllegalArgumentException.
-      int[] colors  = {android.graphics.Color.parseColor("#f6729f"), android.graphics.Color.parseColor("#feaa81")};
+      int[] colors  = {Color.parseColor("#f6729f"), Color.parseColor("#feaa81")};
       GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
       card_view.setBackground(gd);
-    }else if (web[position].equals("Profil")){
-      int[] colors  = {android.graphics.Color.parseColor("#67d3dd"), android.graphics.Color.parseColor("#6be8ca")};
+    }else if (menuLabels[position].equals("Profil")){
+      int[] colors  = {Color.parseColor("#67d3dd"), Color.parseColor("#6be8ca")};
       GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
       card_view.setBackground(gd);
-    }else if (web[position].equals("Absensi")){
-      int[] colors  = {android.graphics.Color.parseColor("#6796ff"), android.graphics.Color.parseColor("#67caff")};
+    }else if (menuLabels[position].equals("Absensi")){
+      int[] colors  = {Color.parseColor("#6796ff"), Color.parseColor("#67caff")};
       GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
       card_view.setBackground(gd);
-    }else if (web[position].equals("Buku Jaga")){
-      int[] colors  = {android.graphics.Color.parseColor("#fc7fc9"), android.graphics.Color.parseColor("#f06b78")};
+    }else if (menuLabels[position].equals("Buku Jaga")){
+      int[] colors  = {Color.parseColor("#fc7fc9"), Color.parseColor("#f06b78")};
       GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
       card_view.setBackground(gd);
     }else {

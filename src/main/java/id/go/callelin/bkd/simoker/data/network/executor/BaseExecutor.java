@@ -25,7 +25,7 @@ public class BaseExecutor<T> extends AsyncTask {
     public interface BaseExecutorCallback {
         void onSuccess(Response result, int requestId);
 
-        void onFailure(int statusCode, int errorCode, int requestId, String string);
+        void onFailure(int statusCode, int errorCode, int requestId, String message);
     }
 
     private Call<T> call;
