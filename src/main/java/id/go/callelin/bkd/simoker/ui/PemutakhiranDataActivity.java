@@ -178,7 +178,6 @@ public class PemutakhiranDataActivity extends LocationServiceActivity implements
             // Accumulate on new keys acts like put, so the body is
             // {"jsonrpc":2,"method":"GET","object":"list_file","filter":1,"param":{api_key,
             // last_latlong, data_type}}.
-
             mainObject.accumulate("jsonrpc", 2);
             mainObject.accumulate("method", "GET");
             mainObject.accumulate("object", "list_file");
